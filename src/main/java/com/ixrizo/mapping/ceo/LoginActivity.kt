@@ -1,0 +1,5 @@
+package com.ixrizo.mapping.ceo
+
+import androidx.appcompat.app.AppCompatActivity
+
+class LoginActivity : AppCompatActivity()
