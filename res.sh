@@ -1,4 +1,5 @@
-# Puts the AARs' classes in target/classes and links their resources with the app's into target/res.apk and R.
+#!/bin/sh
+# Links the app's and AARs' res into target/res.apk and R.
 cd target
 for a in dependency/*.aar; do
   d=${a%.aar}

@@ -10,6 +10,8 @@ import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 
 class SplashScreen : AppCompatActivity() {
+    private var stopLocationUpdates = {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
@@ -27,6 +29,11 @@ class SplashScreen : AppCompatActivity() {
                 finish()
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopLocationUpdates()
     }
 
     // Starts GPS updates when location is enabled; failures (e.g. missing permission) are ignored.
@@ -55,7 +62,7 @@ class SplashScreen : AppCompatActivity() {
                             } catch (e: Exception) {
                             }
                         }
-                    }
+                    }.also { listener -> stopLocationUpdates = { locationManager.removeUpdates(listener) } }
                 )
             } catch (e: Exception) {
             }

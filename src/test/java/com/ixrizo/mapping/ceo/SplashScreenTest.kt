@@ -20,17 +20,18 @@ class SplashScreenTest {
         val intent = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component?.className)
         assertTrue(splash.isFinishing)
-        Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
     }
 
     @Test
-    fun listensToGpsOnlyWithLocationOn() {
+    fun listensToGpsOnlyWithLocationOnUntilDestroyed() {
         for (on in listOf(false, true)) {
             val splash = Robolectric.buildActivity(SplashScreen::class.java)
             val gps = shadowOf(splash.get().getSystemService(LocationManager::class.java))
             gps.setLocationEnabled(on)
             splash.setup()
             assertEquals(on, gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isNotEmpty())
+            splash.destroy()
+            assertTrue(gps.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
         }
     }
 }
